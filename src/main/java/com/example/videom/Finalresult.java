@@ -60,11 +60,17 @@ public class Finalresult extends Activity {
 		firstImage_.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Unlike the two buttons, tapping the thumbnail does not catch a failure to start
-				// a player.
-				Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(vediopath));
-				intent.setDataAndType(Uri.parse(vediopath), "video/mp4");
-				startActivity(intent);
+				try
+				{
+					Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(vediopath));
+					intent.setDataAndType(Uri.parse(vediopath), "video/mp4");
+					startActivity(intent);
+				}catch(Exception e)
+				{
+					e.printStackTrace();
+					Toast.makeText(getApplicationContext(),"Player is not supported please install mx player",Toast.LENGTH_LONG).show();
+
+				}
 			}
 		});
 

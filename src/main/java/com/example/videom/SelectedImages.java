@@ -186,7 +186,7 @@ public class SelectedImages extends Activity {
 				targetsongsfolder = new File(Environment
 						.getExternalStorageDirectory().toString()
 						+ "/Audio_song/" + 11 + ".mp3");
-				targetsongsfolder.mkdir();
+				targetsongsfolder.getParentFile().mkdirs();
 
 				Animation bottomdown = AnimationUtils.loadAnimation(
 						SelectedImages.this, R.drawable.bottom_down);
@@ -213,7 +213,7 @@ public class SelectedImages extends Activity {
 				targetsongsfolder = new File(Environment
 						.getExternalStorageDirectory().toString()
 						+ "/Audio_song/" + 11 + ".mp3");
-				targetsongsfolder.mkdir();
+				targetsongsfolder.getParentFile().mkdirs();
 
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -277,6 +277,8 @@ public class SelectedImages extends Activity {
 				File origiinalpath1 = new File(path);
 				try {
 					Uri2path.copyDirectory(origiinalpath1, targetsongsfolder);
+					// The copied song replaces an earlier system tone.
+					flagmusic = false;
 					makevedio.setEnabled(true);
 
 				} catch (Exception e) {
@@ -960,7 +962,7 @@ public class SelectedImages extends Activity {
 		// the numbered sequence in order, so the files have to start at IMG0 with no gaps.
 		cmd.append("/IMG%d.jpg");
 
-		// flagmusic is true only after a system ringtone was picked. Otherwise the copy under
+		// flagmusic is true only while the last song picked is a system ringtone. Otherwise the copy under
 		// targetsongsfolder is used, which is set only after "from app" or "from phone" was
 		// tapped.
 		if(flagmusic){
@@ -986,10 +988,10 @@ public class SelectedImages extends Activity {
 		StringBuilder cmd = new StringBuilder();
 
 		size = PoJo.getSelectedimages().size();
-		// The length is 3 seconds per selected image, e.g. 5 images give -t 15. With -loop 1 the
-		// image input never ends, so this -t is what stops the encode and also cuts a longer audio
-		// track.
-		int newsize = size * 3;
+		// The length is 5 seconds per selected image (zoompan's 125 frames at 25 fps), e.g. 5
+		// images give -t 25. With -loop 1 the image input never ends, so this -t is what stops the
+		// encode and also cuts a longer audio track.
+		int newsize = size * 5;
 		Log.e("new sizee", newsize + "");
 		cmd.append("-loop 1 -i ");
 		cmd.append(folder.getAbsolutePath());
@@ -1030,9 +1032,9 @@ public class SelectedImages extends Activity {
 	public String getCommand_zoomIn() {
 
 		size = PoJo.getSelectedimages().size();
-		// Same length rule as the zoom-out command: 3 seconds per image, so 4 images give -t 12.
+		// Same length rule as the zoom-out command: 5 seconds per image, so 4 images give -t 20.
 		// Without it the looped input would never end.
-		int newsize = size * 3;
+		int newsize = size * 5;
 		StringBuilder cmd = new StringBuilder();
 		cmd.append(" -loop 1 -i ");
 		cmd.append(folder.getAbsolutePath());

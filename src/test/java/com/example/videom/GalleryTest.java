@@ -49,6 +49,13 @@ public class GalleryTest {
         assertEquals(4, grid.getCount());
         assertTrue(main.findViewById(R.id.startAppBanner) instanceof Banner);
 
+        // Chosen and taken back before its thumbnail arrives: no thumbnail comes.
+        View last = ((ViewGroup) grid.getChildAt(3)).getChildAt(0);
+        last.performClick();
+        last.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, strip.getChildCount());
+
         ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
         assertEquals(View.VISIBLE, MainActivity.Animation_imageview.getVisibility());
         assertEquals(1000, MainActivity.Animation_imageview.getAnimation().getDuration());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -24,10 +25,10 @@ import java.io.File;
 @RunWith(AppTestRunner.class)
 public class MakeVideoTest {
 
-    /** ffprobe's answer for the file's first stream: codec,width,height, then the duration. */
-    private static String probe(File file) throws Exception {
-        Process ffprobe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0",
-                "-show_entries", "stream=codec_name,width,height:format=duration", "-of", "csv=p=0:s=,", file.getPath())
+    /** ffprobe's answer for the file's stream (v:0, a:0): codec,width,height,its duration, then the file's. */
+    private static String probe(File file, String stream) throws Exception {
+        Process ffprobe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", stream,
+                "-show_entries", "stream=codec_name,width,height,duration:format=duration", "-of", "csv=p=0:s=,", file.getPath())
                 .redirectErrorStream(true).start();
         String answer = new String(ffprobe.getInputStream().readAllBytes()).trim().replace('\n', ',');
         assertEquals(answer, 0, ffprobe.waitFor());
@@ -44,7 +45,8 @@ public class MakeVideoTest {
 
     @Test
     public void eachStyleMakesAVideo() throws Exception {
-        TestHost.mediaFolder(3);
+        // A system tone of 2 s, listed after the 10 s song.
+        TestHost.song(new File(TestHost.mediaFolder(3).folder, "tone.mp3"), 2);
         MainActivity main = (MainActivity) AppStart.launch();
         TestHost.selectedImages(main, 3);
         Intent selected = shadowOf(main).peekNextStartedActivity();
@@ -52,6 +54,13 @@ public class MakeVideoTest {
         String[] sizes = { "h264,400,400", "h264,640,480", "h264,640,480" };
         for (int style = 0; style < styles.length; style++) {
             SelectedImages screen = TestHost.open(main, selected, SelectedImages.class);
+            if (style == 0) {
+                // A tone first, then the phone's song, which the video takes.
+                TestHost.click(screen, R.id.songs);
+                TestHost.click(screen, R.id.fromapp);
+                shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                        new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, Uri.parse("content://media/internal/audio/media/2")));
+            }
             TestHost.click(screen, R.id.songs);
             TestHost.click(screen, R.id.fromphone);
             shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -67,16 +76,17 @@ public class MakeVideoTest {
             assertEquals(Finalresult.class.getName(), result.getComponent().getClassName());
             assertFalse(progress.isShowing());
             for (int i = 0; i < 3; i++) {
-                assertEquals("mjpeg,400,400", probe(new File(Environment.getExternalStorageDirectory(), "Maker_images/IMG" + i + ".jpg")).substring(0, 13));
+                assertEquals("mjpeg,400,400", probe(new File(Environment.getExternalStorageDirectory(), "Maker_images/IMG" + i + ".jpg"), "v:0").substring(0, 13));
             }
             String path = screen.getSharedPreferences("Path_of_vedio", Context.MODE_PRIVATE).getString("path", "");
             File video = new File(path);
             assertEquals(new File(Environment.getExternalStorageDirectory(), "vedioMaker"), video.getParentFile());
-            String answer = probe(video);
+            String answer = probe(video, "v:0");
             assertTrue(answer, answer.startsWith(sizes[style]));
-            if (style > 0) {
-                assertEquals(9.0, Double.parseDouble(answer.substring(answer.lastIndexOf(',') + 1)), 0.2);
-            }
+            // 5 s for each of the three pictures (zoom: 125 frames at 25 fps), and the 10 s song.
+            assertEquals(15.0, Double.parseDouble(answer.substring(answer.lastIndexOf(',') + 1)), 0.2);
+            String sound = probe(video, "a:0");
+            assertEquals(sound, 10.0, Double.parseDouble(sound.split(",")[1]), 0.2);
         }
     }
 }

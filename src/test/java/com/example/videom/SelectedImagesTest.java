@@ -73,6 +73,8 @@ public class SelectedImagesTest {
         assertFalse(screen.findViewById(R.id.makevedio).isEnabled());
         TestHost.click(screen, R.id.songs);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.listlayoutanimation).getVisibility());
+        // The song's folder is there already, from an earlier song.
+        new File(Environment.getExternalStorageDirectory(), "Audio_song").mkdirs();
         TestHost.click(screen, R.id.fromphone);
 
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;

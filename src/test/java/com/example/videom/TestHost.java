@@ -35,11 +35,15 @@ class TestHost {
             bitmap.eraseColor(0xFF000000 | (i * 0x3F2A11));
             Utils.savebitmap(bitmap, new File(folder, "pic" + i + ".jpg"), 90);
         }
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=10",
-                new File(folder, "song.mp3").getPath()).redirectErrorStream(true).start();
+        song(new File(folder, "song.mp3"), 10);
+        return FolderMediaStore.register(folder);
+    }
+
+    static void song(File file, int seconds) throws Exception {
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds,
+                file.getPath()).redirectErrorStream(true).start();
         ffmpeg.getOutputStream().close();
         assertTrue(ffmpeg.waitFor() == 0);
-        return FolderMediaStore.register(folder);
     }
 
     /** Taps the cell's picture in the gallery grid (the adapter gives its views the position as id). */

@@ -227,13 +227,18 @@ public class DetailAdapter extends ArrayAdapter<SampleModel>
 				});
 				//********************animation code end************************************//
 				imageLoader.displayImage("file://" +items.get(position).getName(), MainActivity.Animation_imageview, options, animateFirstListener);
-				// The position is recorded now, but the thumbnail arrives 1000 ms later.
-				// removeView uses the position's index in this list as the child index.
-				position_view.add(position);
+				// The thumbnail arrives 1000 ms later, if the cell is still selected, and its position
+				// is recorded only once it is in the strip. removeView uses the position's index in
+				// this list as the child index.
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						addImageView(linear_layout,items.get(position).getName());
+						if (model.isChecked() && !position_view.contains(position)) {
+							int added = array_value;
+							addImageView(linear_layout,items.get(position).getName());
+							if (array_value > added)
+								position_view.add(position);
+						}
 					}
 				}, 1000);
 			}
@@ -255,6 +260,9 @@ public class DetailAdapter extends ArrayAdapter<SampleModel>
 	{
 		 int deletepos=getCategoryPos(position);
 		Log.e("removeing",""+deletepos);
+		// No thumbnail yet, or its image could not be loaded: nothing to remove.
+		if (deletepos < 0)
+			return;
 		linear_layout.setFocusableInTouchMode(true);
 		linear_layout.requestFocus();
 		linear_layout.removeViewAt(deletepos);
