@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class DetailAdapter extends ArrayAdapter<SampleModel>
 {
-	private Context Context=null;
+	private Context context=null;
 	private LinearLayout linear_layout;
 	/**
 	 * This list is static, so every adapter instance shares it and it outlives any one of them.
@@ -83,7 +83,7 @@ public class DetailAdapter extends ArrayAdapter<SampleModel>
 	public DetailAdapter(Context c, int textViewResourceId,List<SampleModel> items,Button button1,LinearLayout linear_layout)
 	{
 		super(c, textViewResourceId,items);
-		Context=c;
+		context=c;
 		this.linear_layout=linear_layout;
 		this.items=items;
 		imageLoader= ImageLoader.getInstance();
@@ -118,7 +118,7 @@ public class DetailAdapter extends ArrayAdapter<SampleModel>
 		RecordHolder holder = null;
 		if (v == null)
 		{
-			v = ((Activity) Context).getLayoutInflater().inflate(R.layout.grid_items, parent, false);
+			v = ((Activity) context).getLayoutInflater().inflate(R.layout.grid_items, parent, false);
 			holder = new RecordHolder();
 			holder.imagev = (ImageView)v.findViewById(R.id.imag_v1);
 			holder.select_imageview = (ImageView)v.findViewById(R.id.select_imageview);
@@ -143,7 +143,7 @@ public class DetailAdapter extends ArrayAdapter<SampleModel>
 			holder.select_imageview.setBackgroundResource(R.drawable.fulltransparent);
 		// A new listener per bind captures this row's model and position and replaces the one from
 		// the row's previous position.
-		holder.imagev.setOnClickListener(new ListenerXyz(model,position,holder.select_imageview));
+		holder.imagev.setOnClickListener(new SelectClickListener(model,position,holder.select_imageview));
 			return v;
 	}
 	static class RecordHolder
@@ -162,20 +162,20 @@ public class DetailAdapter extends ArrayAdapter<SampleModel>
 			v.animate().cancel();
 		}
 	}
-	class ListenerXyz implements View.OnClickListener
+	class SelectClickListener implements View.OnClickListener
 	{
 		private SampleModel model;
 		private int position;
 		private ImageView imgView;
-		public ListenerXyz(SampleModel model,int position,ImageView imgView)
+		public SelectClickListener(SampleModel model,int position,ImageView imgView)
 		{
 			this.model=model;
 			this.position=position;
 			this.imgView = imgView;
 			// Each listener construction reloads both animations into the shared adapter fields,
 			// so the most recently bound row's instances are the ones used.
-			animation1 = AnimationUtils.loadAnimation(Context,R.anim.myanim);
-			animation2 = AnimationUtils.loadAnimation(Context,R.anim.myanim2);
+			animation1 = AnimationUtils.loadAnimation(context,R.anim.myanim);
+			animation2 = AnimationUtils.loadAnimation(context,R.anim.myanim2);
 		}
 		@Override
 		public void onClick(View v)
@@ -286,9 +286,9 @@ public class DetailAdapter extends ArrayAdapter<SampleModel>
 	{
 		try
 		{
-			ImageView imageView = new ImageView(Context);
+			ImageView imageView = new ImageView(context);
 			// These sizes are raw pixels, not dp.
-			final android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(100, 100);
+			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(100, 100);
 			layoutParams.setMargins(5, 0, 0, 0);
 			imageView.setLayoutParams(layoutParams);
 			// loadImageSync blocks the thread it runs on, here the handler's thread.
