@@ -145,7 +145,7 @@ public class AirPushHelper implements AdListener {
 
     private void LOGD(String lg)
     {
-        Log.d("SSDK",lg);
+        Log.d(LOG_TAG,lg);
     }
 
     private final String LOG_TAG="SSDK";

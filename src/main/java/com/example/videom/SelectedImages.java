@@ -151,7 +151,7 @@ public class SelectedImages extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				Animation bottomdown = (Animation) AnimationUtils.loadAnimation(SelectedImages.this, R.drawable.bottom_down);
+				Animation bottomdown = AnimationUtils.loadAnimation(SelectedImages.this, R.drawable.bottom_down);
 
 				relativeLayout_1.startAnimation(bottomdown);
 				relativeLayout_1.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class SelectedImages extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				Animation bottomdown = (Animation) AnimationUtils.loadAnimation(SelectedImages.this, R.drawable.bottom_down);
+				Animation bottomdown = AnimationUtils.loadAnimation(SelectedImages.this, R.drawable.bottom_down);
 
 				relativeLayout_1.startAnimation(bottomdown);
 				relativeLayout_1.setVisibility(View.GONE);
@@ -309,9 +309,8 @@ public class SelectedImages extends Activity {
 			   
 			    
 			}
-			// 0 is RESULT_CANCELED: leaving the ringtone picker without choosing clears any
-			// earlier system-tone choice.
-			if(resultCode == 0){
+			// Leaving the ringtone picker without choosing clears any earlier system-tone choice.
+			if(resultCode == RESULT_CANCELED){
 				flagmusic = false;
 	    	Toast.makeText(getApplicationContext(), "Choose song First", 1000).show();
 
