@@ -1,6 +1,6 @@
 // Stand-in for the AirPush ad SDK (not served by any registry; ad services are not rebuilt):
-// a video ad, a VideoView (k) with the ad's icon (i_2) over it. It plays no real ad and sends
-// no tracking: tracking is logged.
+// a video ad, a VideoView with the ad's icon over it. It plays no real ad and sends no
+// tracking: tracking is logged.
 package com.dalrilix.rcvezyz233037;
 
 import android.content.Context;
@@ -20,68 +20,65 @@ import org.apache.http.message.BasicNameValuePair;
 
 public class VpaidLayout extends FrameLayout {
 
-    final Context e;
+    final Context context;
     final Main main;
-    final VastAd u;
-    final VastAd v;
-    final Handler B = new Handler(Looper.getMainLooper());
+    final VastAd ad;
+    final Handler handler = new Handler(Looper.getMainLooper());
     /** The parameters that the ad's tracking reports. */
-    final List<BasicNameValuePair> b_3 = new ArrayList<BasicNameValuePair>();
-    final VideoView k;
-    final ImageView i_2;
-    /** C: playback started; D: playback completed. */
-    boolean C;
-    boolean D;
-    /** L: the icon's offset, M: how long it shows, both in seconds. */
-    long L;
-    int M;
+    final List<BasicNameValuePair> trackingParams = new ArrayList<BasicNameValuePair>();
+    final VideoView videoView;
+    final ImageView iconView;
+    boolean started;
+    boolean completed;
+    /** The icon's offset and how long it shows, both in seconds. */
+    long iconOffset;
+    int iconDuration;
 
     VpaidLayout(Context context, Main main, VastAd ad) {
         super(context);
-        this.e = context;
+        this.context = context;
         this.main = main;
-        this.u = ad;
-        this.v = ad;
+        this.ad = ad;
         IconParser icon = ad.getIconParser();
-        L = icon.offset;
-        M = icon.duration;
-        k = new VideoView(context);
-        k.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        iconOffset = icon.offset;
+        iconDuration = icon.duration;
+        videoView = new VideoView(context);
+        videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                D = true;
+                completed = true;
             }
         });
-        addView(k, new LayoutParams(LayoutParams.MATCH_PARENT, 400));
-        i_2 = new ImageView(context);
-        i_2.setBackgroundColor(0xFF1565C0);
-        i_2.setVisibility(View.GONE);
-        addView(i_2, new LayoutParams(96, 96, Gravity.TOP | Gravity.END));
-        k.start();
-        C = true;
-        B.post(new VpaidLayout$6(this, icon.clickThrough, icon));
+        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, 400));
+        iconView = new ImageView(context);
+        iconView.setBackgroundColor(0xFF1565C0);
+        iconView.setVisibility(View.GONE);
+        addView(iconView, new LayoutParams(96, 96, Gravity.TOP | Gravity.END));
+        videoView.start();
+        started = true;
+        handler.post(new IconSetUp(this, icon.clickThrough, icon));
     }
 
     /** Logs the tracking addresses, with the parameters gathered so far. */
-    static void access$4100(VpaidLayout layout, String[] urls) {
+    static void sendTracking(VpaidLayout layout, String[] urls) {
         for (String url : urls) {
-            i.a("tracking " + url + " " + layout.b_3);
+            SdkLog.debug("tracking " + url + " " + layout.trackingParams);
         }
     }
 
     /** Hides the icon after the given seconds. */
-    static void access$4600(final VpaidLayout layout, int seconds) {
-        layout.B.postDelayed(new Runnable() {
+    static void hideIconAfter(final VpaidLayout layout, int seconds) {
+        layout.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                layout.i_2.setVisibility(View.GONE);
+                layout.iconView.setVisibility(View.GONE);
             }
         }, seconds * 1000L);
     }
 
     /** Readies the next video ad after the given seconds. */
-    void a(int seconds) {
-        B.postDelayed(new Runnable() {
+    void refreshAfter(int seconds) {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 main.startInterstitialAd(AdConfig.AdType.video);

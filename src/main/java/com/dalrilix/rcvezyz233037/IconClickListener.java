@@ -8,35 +8,35 @@ import org.apache.http.message.BasicNameValuePair;
 
 final class IconClickListener
 implements View.OnClickListener {
-    final VpaidLayout$6$1 parent;
+    final IconSetUpLink parent;
 
-    IconClickListener(VpaidLayout$6$1 parentListener) {
+    IconClickListener(IconSetUpLink parentListener) {
         this.parent = parentListener;
     }
 
     @Override
     public final void onClick(View view) {
         try {
-            f.a(this.parent.this$1.this$0.e, this.parent.this$1.val$a);
-            Set<String> iconClickTracking = this.parent.this$1.val$b.getIconClickTracking();
-            // Tracking is sent, and the iconClick pair added to b_3, only for a non-null,
-            // non-empty set.
+            Links.open(this.parent.setUp.layout.context, this.parent.setUp.clickThrough);
+            Set<String> iconClickTracking = this.parent.setUp.icon.getIconClickTracking();
+            // Tracking is sent, and the iconClick pair added to trackingParams, only for a
+            // non-null, non-empty set.
             if (iconClickTracking != null && !iconClickTracking.isEmpty()) {
                 String[] arrstring = new String[iconClickTracking.size()];
                 iconClickTracking.toArray(arrstring);
-                i.a("Sending icon click tracking: ");
-                this.parent.this$1.this$0.b_3.add(new BasicNameValuePair("iconClick", "1"));
-                VpaidLayout.access$4100(this.parent.this$1.this$0, arrstring);
+                SdkLog.debug("Sending icon click tracking: ");
+                this.parent.setUp.layout.trackingParams.add(new BasicNameValuePair("iconClick", "1"));
+                VpaidLayout.sendTracking(this.parent.setUp.layout, arrstring);
             }
         }
         catch (Exception e) {
-            i.c("Icon clicked failed:" + e.getMessage());
+            SdkLog.error("Icon clicked failed:" + e.getMessage());
         }
         // This runs even when the tracking block throws, because that catch only logs.
-        // stopPlayback requires k to be non-null and C or D to be set.
-        if (this.parent.this$1.this$0.k != null && (this.parent.this$1.this$0.C || this.parent.this$1.this$0.D)) {
-            this.parent.this$1.this$0.k.stopPlayback();
+        // stopPlayback requires videoView to be non-null and started or completed to be set.
+        if (this.parent.setUp.layout.videoView != null && (this.parent.setUp.layout.started || this.parent.setUp.layout.completed)) {
+            this.parent.setUp.layout.videoView.stopPlayback();
         }
-        this.parent.this$1.this$0.a(this.parent.this$1.this$0.v.getClickRefreshTime());
+        this.parent.setUp.layout.refreshAfter(this.parent.setUp.layout.ad.getClickRefreshTime());
     }
 }

@@ -1,12 +1,14 @@
 package com.dalrilix.rcvezyz233037;
 
+import android.view.View;
+
 import java.util.Set;
 
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Re-posts itself on B every 1000 ms until L is reached, then reports the icon view and drops its
- * queued repeats.
+ * Re-posts itself on the handler every 1000 ms until the icon offset is reached, then reports the
+ * icon view and drops its queued repeats.
  */
 final class IconViewRunnable
 implements Runnable {
@@ -20,32 +22,32 @@ implements Runnable {
     public final void run() {
         try {
             // Shows the icon once playback reaches its offset, otherwise checks again in a second
-            long currentSeconds = this.layout.k.getCurrentPosition() / 1000;
+            long currentSeconds = this.layout.videoView.getCurrentPosition() / 1000;
             // The division by 1000 truncates, so a position of 1999 gives 1.
-            if (this.layout.L <= currentSeconds) {
-                this.layout.i_2.setVisibility(0);
-                this.layout.b_3.add(new BasicNameValuePair("iconView", "1"));
-                Set<String> iconViewTracking = this.layout.u.getIconParser().getIconViewTracking();
+            if (this.layout.iconOffset <= currentSeconds) {
+                this.layout.iconView.setVisibility(View.VISIBLE);
+                this.layout.trackingParams.add(new BasicNameValuePair("iconView", "1"));
+                Set<String> iconViewTracking = this.layout.ad.getIconParser().getIconViewTracking();
                 if (iconViewTracking != null && !iconViewTracking.isEmpty()) {
                     String[] arrstring = new String[iconViewTracking.size()];
                     iconViewTracking.toArray(arrstring);
-                    i.a("Sending icon view tracking: ");
-                    VpaidLayout.access$4100(this.layout, arrstring);
+                    SdkLog.debug("Sending icon view tracking: ");
+                    VpaidLayout.sendTracking(this.layout, arrstring);
                 }
-                // M is passed on only when positive; zero or less skips that call.
-                if (this.layout.M > 0) {
-                    VpaidLayout.access$4600(this.layout, this.layout.M);
+                // The icon duration is passed on only when positive; zero or less skips that call.
+                if (this.layout.iconDuration > 0) {
+                    VpaidLayout.hideIconAfter(this.layout, this.layout.iconDuration);
                 }
                 // Removes any copy of this runnable still queued, so view tracking is sent only
                 // once.
-                this.layout.B.removeCallbacks(this);
+                this.layout.handler.removeCallbacks(this);
             } else {
-                this.layout.B.postDelayed(this, 1000);
+                this.layout.handler.postDelayed(this, 1000);
             }
         }
         catch (Exception e) {
             // An exception ends the polling, because neither branch posts again after it.
-            i.c("applyIconOffset", e);
+            SdkLog.error("applyIconOffset", e);
         }
     }
 }

@@ -61,17 +61,17 @@ public class AirPushTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog ad = ShadowDialog.getLatestDialog();
         VpaidLayout layout = (VpaidLayout) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(View.GONE, layout.i_2.getVisibility());
+        assertEquals(View.GONE, layout.iconView.getVisibility());
 
-        layout.k.seekTo((int) layout.L * 1000);
+        layout.videoView.seekTo((int) layout.iconOffset * 1000);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, layout.i_2.getVisibility());
-        assertTrue(layout.b_3.toString().contains("iconView=1"));
-        assertFalse(layout.b_3.toString().contains("iconClick=1"));
+        assertEquals(View.VISIBLE, layout.iconView.getVisibility());
+        assertTrue(layout.trackingParams.toString().contains("iconView=1"));
+        assertFalse(layout.trackingParams.toString().contains("iconClick=1"));
 
-        layout.i_2.performClick();
-        assertTrue(layout.b_3.toString().contains("iconClick=1"));
-        assertEquals(ShadowVideoView.STOP, shadowOf(layout.k).getCurrentVideoState());
+        layout.iconView.performClick();
+        assertTrue(layout.trackingParams.toString().contains("iconClick=1"));
+        assertEquals(ShadowVideoView.STOP, shadowOf(layout.videoView).getCurrentVideoState());
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
     }

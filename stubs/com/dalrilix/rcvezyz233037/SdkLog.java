@@ -4,19 +4,19 @@ package com.dalrilix.rcvezyz233037;
 
 import android.util.Log;
 
-final class i {
+final class SdkLog {
 
     private static final String TAG = "AirPush";
 
-    static void a(String message) {
+    static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    static void c(String message) {
+    static void error(String message) {
         Log.e(TAG, message);
     }
 
-    static void c(String message, Throwable error) {
+    static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 }
