@@ -22,11 +22,11 @@ implements View.OnClickListener {
             // Tracking is sent, and the iconClick pair added to trackingParams, only for a
             // non-null, non-empty set.
             if (iconClickTracking != null && !iconClickTracking.isEmpty()) {
-                String[] arrstring = new String[iconClickTracking.size()];
-                iconClickTracking.toArray(arrstring);
+                String[] trackingUrls = new String[iconClickTracking.size()];
+                iconClickTracking.toArray(trackingUrls);
                 SdkLog.debug("Sending icon click tracking: ");
                 this.parent.setUp.layout.trackingParams.add(new BasicNameValuePair("iconClick", "1"));
-                VpaidLayout.sendTracking(this.parent.setUp.layout, arrstring);
+                VpaidLayout.sendTracking(this.parent.setUp.layout, trackingUrls);
             }
         }
         catch (Exception e) {

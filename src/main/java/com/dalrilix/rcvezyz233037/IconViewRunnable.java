@@ -29,10 +29,10 @@ implements Runnable {
                 this.layout.trackingParams.add(new BasicNameValuePair("iconView", "1"));
                 Set<String> iconViewTracking = this.layout.ad.getIconParser().getIconViewTracking();
                 if (iconViewTracking != null && !iconViewTracking.isEmpty()) {
-                    String[] arrstring = new String[iconViewTracking.size()];
-                    iconViewTracking.toArray(arrstring);
+                    String[] trackingUrls = new String[iconViewTracking.size()];
+                    iconViewTracking.toArray(trackingUrls);
                     SdkLog.debug("Sending icon view tracking: ");
-                    VpaidLayout.sendTracking(this.layout, arrstring);
+                    VpaidLayout.sendTracking(this.layout, trackingUrls);
                 }
                 // The icon duration is passed on only when positive; zero or less skips that call.
                 if (this.layout.iconDuration > 0) {
